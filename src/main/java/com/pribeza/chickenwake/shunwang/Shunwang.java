@@ -84,7 +84,6 @@ public class Shunwang extends Cocos2dxActivity {
 			mPurchase.init(s_instance, mListener);
 		} catch (Exception e) {
 			e.printStackTrace();
-			return;
 		}
 		
 		UMSDK.initSDK(s_instance);

@@ -59,6 +59,22 @@ public class ShunwangTest {
 	}
 
 	@Test
+	public void launchStartsAnalyticsWhenBillingInitFails() {
+		ReflectionHelpers.setStaticField(UMSDK.class, "mContext", null);
+		ReflectionHelpers.setStaticField(Purchase.class, "sInstance", new Purchase() {
+			@Override
+			public void init(Context context, OnPurchaseListener listener) {
+				throw new IllegalStateException("billing init failed");
+			}
+		});
+		try {
+			assertTrue(Robolectric.buildActivity(Shunwang.class).setup().pause().stop().destroy().get().isDestroyed());
+		} finally {
+			ReflectionHelpers.setStaticField(Purchase.class, "sInstance", null);
+		}
+	}
+
+	@Test
 	public void pauseAndResumeExtendsTheSession() throws Exception {
 		await(() -> logged(" session: "));
 		String session = ShadowLog.getLogsForTag("MobclickAgent").stream()
