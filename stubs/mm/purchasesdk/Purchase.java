@@ -17,8 +17,6 @@ public class Purchase {
 
 	private static Purchase sInstance;
 
-	private String mAppId;
-	private String mAppKey;
 	private final Set<String> mTradeIds = new HashSet<String>();
 
 	public static synchronized Purchase getInstance() {
@@ -44,8 +42,6 @@ public class Purchase {
 	}
 
 	public void setAppInfo(String appId, String appKey) {
-		mAppId = appId;
-		mAppKey = appKey;
 	}
 
 	public void init(Context context, OnPurchaseListener listener) {
